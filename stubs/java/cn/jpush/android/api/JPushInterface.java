@@ -1,0 +1,19 @@
+// Stand-in for the JPush client SDK: a per-install registration id kept in the "jpush" preferences.
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
+
+public class JPushInterface {
+	public static String getRegistrationID(Context context) {
+		SharedPreferences sp = context.getSharedPreferences("jpush", Context.MODE_PRIVATE);
+		String id = sp.getString("registration_id", null);
+		if (id == null) {
+			id = UUID.randomUUID().toString().replace("-", "");
+			sp.edit().putString("registration_id", id).commit();
+		}
+		return id;
+	}
+}
