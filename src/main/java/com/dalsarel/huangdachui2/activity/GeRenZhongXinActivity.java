@@ -179,14 +179,6 @@ public class GeRenZhongXinActivity extends BaseActivity {
         startActivity(new Intent(this, GuanYuActivity.class));
     }
 
-    @OnClick(R.id.tv_tuichu)
-    void tuiChu() {
-        userSP.edit().remove("user").commit();
-        Intent intent = new Intent(this, DengLuActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-    }
-
     long time;
 
     @Override

@@ -93,6 +93,8 @@ public class GengGaiMiMaActivity extends BaseActivity {
             @Override public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                 dialog.dismiss();
                 if (response.body() != null && "ok".equals(response.body().getInfo())) {
+                    userBean.setPassword(password);
+                    userSP.edit().putString("user", new Gson().toJson(userBean)).commit();
                     Toast.makeText(GengGaiMiMaActivity.this, "密码修改成功，请牢记您的新密码！", Toast.LENGTH_SHORT).show();
                     finish();
                 } else {

@@ -48,6 +48,7 @@ public class MainActivity extends TabActivity{
 		tabHost.addTab(tabHost.newTabSpec(getString(R.string.main_4)).
 				setIndicator(getTabView(R.drawable.icon_main_4, R.string.main_4)).
 				setContent(new Intent(this, GeRenZhongXinActivity.class)));
+		tabHost.setCurrentTab(getIntent().getIntExtra("tab", 0));
 	}
 	
 	/**

@@ -166,7 +166,7 @@ public class ZhaoRenActivity extends BaseActivity {
     }
 
     private void getGongRenInfo() {
-        httpServices.getOrderUser("1").enqueue(new Callback<ZhaoRenResult>() {
+        httpServices.getOrderUser(order.getId()).enqueue(new Callback<ZhaoRenResult>() {
             @Override
             public void onResponse(Call<ZhaoRenResult> call, Response<ZhaoRenResult> response) {
                 if(response.body()!=null){

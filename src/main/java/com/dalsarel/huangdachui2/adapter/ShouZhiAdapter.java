@@ -14,7 +14,7 @@ import com.dalsarel.library.BaseAdapter;
 import java.util.List;
 
 /**
- * 收支明细：类别（说明，没有时用类型）、金额、时间
+ * 收支明细：类别（说明，没有时用类型）、金额（收入 +，支出 -）、时间
  */
 public class ShouZhiAdapter extends BaseAdapter<ShouZhi> {
 
@@ -34,7 +34,7 @@ public class ShouZhiAdapter extends BaseAdapter<ShouZhi> {
         }
         ShouZhi shouZhi = list.get(position);
         viewHolder.tvLeixing.setText(TextUtils.isEmpty(shouZhi.getApp_info()) ? shouZhi.getThetype() : shouZhi.getApp_info());
-        viewHolder.tvJine.setText(shouZhi.getNum() + "元");
+        viewHolder.tvJine.setText(("1".equals(shouZhi.getThetype()) ? "+" : "-") + shouZhi.getNum() + "元");
         viewHolder.tvShijian.setText(shouZhi.getAdd_time());
         return convertView;
     }

@@ -26,6 +26,10 @@ public class InfoBean {
         return password;
     }
 
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
     public String getForman() {
         return forman;
     }

@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.widget.Toast;
 
 import java.io.File;
@@ -35,7 +37,7 @@ public class TakePhotoUtil {
                     File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                     photoFile = new File(dir != null ? dir : activity.getCacheDir(), System.currentTimeMillis() + ".jpg");
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, share(activity, intent, Uri.fromFile(photoFile)));
                     start(activity, intent, CAMERA);
                 } else {
                     start(activity, new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), ALBUM);
@@ -90,6 +92,7 @@ public class TakePhotoUtil {
      */
     public static void cropImageUri(Activity activity, Uri uri, int outputX, int outputY) {
         Intent intent = new Intent("com.android.camera.action.CROP");
+        uri = share(activity, intent, uri);
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", outputX);
@@ -101,6 +104,15 @@ public class TakePhotoUtil {
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         start(activity, intent, CROP);
+    }
+
+    /**
+     * targetSdk ≥ 24 不许把 file:// 交给别的应用：换成 FileProvider 的 content:// 并授予读写
+     */
+    private static Uri share(Activity activity, Intent intent, Uri uri) {
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        return Build.VERSION.SDK_INT < 24 ? uri
+                : FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(uri.getPath()));
     }
 
     private static void start(Activity activity, Intent intent, int requestCode) {
