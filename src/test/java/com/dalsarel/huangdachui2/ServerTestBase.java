@@ -85,11 +85,19 @@ public abstract class ServerTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Starts an activity as the system would and keeps it until the test ends. */
-    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+    /** An activity for the test to step through its lifecycle; destroyed when the test ends. */
+    protected <T extends Activity> ActivityController<T> build(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent == null ? null : intent.setClass(context(), type));
         controllers.add(controller);
-        return controller.setup().get();
+        return controller;
+    }
+
+    /**
+     * Starts an activity as a phone does: its window is laid out before any answer to the requests of its onResume
+     * is handled (Robolectric's setup() would idle the looper between resume() and visible()).
+     */
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        return build(type, intent).create().start().postCreate(null).visible().resume().get();
     }
 
     /** Starts the activity that the given one started last. */
@@ -119,13 +127,17 @@ public abstract class ServerTestBase {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** A GET on the server stand-in, as the app or its other side (employer, foreman) would send it. */
+    protected JsonObject get(String pathAndQuery) throws Exception {
+        try (InputStreamReader in = new InputStreamReader(new URL(baseUrl + pathAndQuery).openStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
     /** Logs in on the server and stores the user as the login screen does. */
     protected JsonObject logIn(String phone, String password) throws Exception {
-        URL url = new URL(baseUrl + "/api/user_login/login?phone=" + phone + "&password=" + password);
-        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-            JsonObject user = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("vo");
-            context().getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("user", user.toString()).commit();
-            return user;
-        }
+        JsonObject user = get("/api/user_login/login?phone=" + phone + "&password=" + password).getAsJsonObject("vo");
+        context().getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("user", user.toString()).commit();
+        return user;
     }
 }

@@ -1,5 +1,7 @@
 package com.dalsarel.huangdachui2.orders;
 
+import com.dalsarel.huangdachui2.ServerTestBase;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,11 +31,11 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 /** Job 15: an order's attendance, reached from its details. */
-public class GongRenTest extends OrdersTestBase {
+public class GongRenTest extends ServerTestBase {
 
     private GongRenActivity open(int row) throws Exception {
         logIn("13800000001", "123456");
-        WoDeYongGongActivity orders = startLaidOut(WoDeYongGongActivity.class, null);
+        WoDeYongGongActivity orders = start(WoDeYongGongActivity.class, null);
         ListView list = orders.findViewById(R.id.scroll);
         waitFor(() -> list.getCount() == 4);
         list.performItemClick(null, row, row);

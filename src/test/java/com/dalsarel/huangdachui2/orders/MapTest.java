@@ -1,5 +1,7 @@
 package com.dalsarel.huangdachui2.orders;
 
+import com.dalsarel.huangdachui2.ServerTestBase;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Job 27: picking a place near the location fix, or found by text in its city. */
-public class MapTest extends OrdersTestBase {
+public class MapTest extends ServerTestBase {
 
     public static class Picked {
         final List<PoiInfo> places = new ArrayList<>();

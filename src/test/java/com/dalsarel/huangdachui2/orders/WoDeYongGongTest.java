@@ -1,5 +1,7 @@
 package com.dalsarel.huangdachui2.orders;
 
+import com.dalsarel.huangdachui2.ServerTestBase;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,11 +25,11 @@ import org.junit.Test;
 import java.time.Duration;
 
 /** Jobs 13 and 14: my orders by state, and an order's details. */
-public class WoDeYongGongTest extends OrdersTestBase {
+public class WoDeYongGongTest extends ServerTestBase {
 
     private WoDeYongGongActivity open(String phone) throws Exception {
         logIn(phone, "123456");
-        WoDeYongGongActivity a = startLaidOut(WoDeYongGongActivity.class, null);
+        WoDeYongGongActivity a = start(WoDeYongGongActivity.class, null);
         waitFor(() -> ((ListView) a.findViewById(R.id.scroll)).getCount() > 1 || a.findViewById(R.id.layout_null).getVisibility() == View.VISIBLE);
         return a;
     }

@@ -1,5 +1,7 @@
 package com.dalsarel.huangdachui2.orders;
 
+import com.dalsarel.huangdachui2.ServerTestBase;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /** Job 28: the employer's find-workers screen for one order. */
-public class ZhaoRenTest extends OrdersTestBase {
+public class ZhaoRenTest extends ServerTestBase {
 
     private JsonObject order(String id) throws Exception {
         return get("/api/orderList_worker/findOne_work?id=" + id + "&workerid=").getAsJsonObject("vo");
