@@ -42,7 +42,7 @@ class Api {
         }
     }
 
-    /** The reply to a GET under /api, or null for an unknown path. */
+    /** The reply to a GET or form POST under /api, or null for an unknown path. */
     JsonElement call(String path, Map<String, String> params) {
         q = params;
         switch (path) {

@@ -90,7 +90,9 @@ public class StubServer implements HttpHandler {
                 } else if (PAGES.containsKey(path)) {
                     reply(exchange, 200, HTML, PAGES.get(path).getBytes(StandardCharsets.UTF_8));
                 } else {
-                    JsonElement result = api.call(path, query(exchange.getRequestURI().getRawQuery()));
+                    Map<String, String> params = query(exchange.getRequestURI().getRawQuery());
+                    params.putAll(query(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+                    JsonElement result = api.call(path, params);
                     reply(exchange, result == null ? 404 : 200, "application/json; charset=utf-8",
                             (result == null ? "{\"info\":\"error\"}" : gson.toJson(result)).getBytes(StandardCharsets.UTF_8));
                 }

@@ -13,6 +13,9 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -35,8 +38,17 @@ public class BaseActivity extends FragmentActivity {
         userSP = getSharedPreferences("user", MODE_PRIVATE);
         citySP = getSharedPreferences("city", MODE_PRIVATE);
         baseUrl = getString(R.string.base_url);
-        // 字符串返回值（上传接口）先由 scalars 转换，其余走 Gson
+        // 字符串返回值（上传接口）先由 scalars 转换，其余走 Gson；
+        // 非 2xx 的应答没有 body，交给各页面的 onFailure，而不是 onResponse
         httpServices = new Retrofit.Builder().baseUrl(baseUrl + "/")
+                .client(new OkHttpClient.Builder().addInterceptor(chain -> {
+                    okhttp3.Response response = chain.proceed(chain.request());
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        throw new IOException("HTTP " + response.code());
+                    }
+                    return response;
+                }).build())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(HttpServices.class);

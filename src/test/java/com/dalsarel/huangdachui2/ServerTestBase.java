@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -40,6 +43,7 @@ import stubserver.StubServer;
 public abstract class ServerTestBase {
     protected StubServer server;
     protected String baseUrl;
+    private HttpServer fixedServer;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     /** ButterKnife ignores taps after one whose re-enabling post was dropped when an earlier test's looper was reset. */
@@ -62,9 +66,24 @@ public abstract class ServerTestBase {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }
         server.stop();
+        if (fixedServer != null) fixedServer.stop(0);
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
+    }
+
+    /** Puts in the stand-in's place a server that answers every request with this status and body. */
+    protected void serverAnswers(int status, String body) throws Exception {
+        server.stop();
+        if (fixedServer != null) fixedServer.stop(0);
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        fixedServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Uri.parse(baseUrl).getPort()), 0);
+        fixedServer.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        fixedServer.start();
     }
 
     protected static String text(Activity activity, int id) {

@@ -142,6 +142,7 @@ public class FaBuYongGongActivity extends BaseActivity {
                                 @Override
                                 public void onFailure(Call<FaBuResult2> call, Throwable t) {
                                     progressDialog.dismiss();
+                                    Toast.makeText(FaBuYongGongActivity.this, "取消用工失败，请检查您的网络状态！", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }

@@ -103,6 +103,7 @@ public class GongRenActivity extends BaseActivity {
             @Override
             public void onFailure(Call<OrderDetailResult> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(GongRenActivity.this, "获取工人信息失败，请检查您的网络状态！", Toast.LENGTH_SHORT).show();
             }
         });
     }

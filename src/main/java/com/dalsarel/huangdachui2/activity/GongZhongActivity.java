@@ -109,10 +109,10 @@ public class GongZhongActivity extends BaseActivity{
 		for (int i=0;i< gongZhongList.size();i++) {
 			GongZhong gongzhong = gongZhongList.get(i);
 			if (gongzhong.isSelected()) {
-				forman += gongzhong.getId();
-				if (i < gongZhongList.size() - 1) {
+				if (!forman.isEmpty()) {
 					forman += ",";
-				}	
+				}
+				forman += gongzhong.getId();
 			}
 		}
 		// With nothing selected, no request is made and the screen stays open.

@@ -250,6 +250,10 @@ public class MapActivity extends BaseActivity{
 	protected void onDestroy() {
 		super.onDestroy();
 		bmapView.onDestroy();
+		// finish() has already destroyed it; a destroy without finish (e.g. rotation) must too
+		if (!isFinishing()) {
+			poiSearch.destroy();
+		}
 	}
 	
 	@Override

@@ -69,7 +69,7 @@ public class OrderDetailActivity extends BaseActivity implements ZhiFuFragment.O
 
                 @Override
                 public void onFailure(Call<BaseResult> call, Throwable t) {
-
+                    Toast.makeText(OrderDetailActivity.this, "查询套餐失败，请检查您的网络状态！", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -134,7 +134,7 @@ public class OrderDetailActivity extends BaseActivity implements ZhiFuFragment.O
 
                 @Override
                 public void onFailure(Call<AccountResult> call, Throwable t) {
-
+                    Toast.makeText(OrderDetailActivity.this, "获取余额失败，请检查您的网络状态！", Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -131,7 +131,7 @@ public class SZCSActivity extends BaseActivity {
                             @Override
                             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                                 dialog.dismiss();
-                                if (response.body().getInfo().equals("ok")) {
+                                if ("ok".equals(response.body().getInfo())) {
                                     userBean.setNow_city(szcs.getId());
                                     userSP.edit().putString("user", new Gson().toJson(userBean)).commit();
                                     Toast.makeText(SZCSActivity.this, "修改所在城市成功！", Toast.LENGTH_SHORT).show();

@@ -104,7 +104,7 @@ public class WangJiMiMaActivity extends BaseActivity {
         call.enqueue(new Callback<BaseResult>() {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
-                if (response.body().getInfo().equals("ok")) {
+                if ("ok".equals(response.body().getInfo())) {
                     Toast.makeText(WangJiMiMaActivity.this, "获取验证码成功！", Toast.LENGTH_SHORT).show();
                     etYanzhengma.requestFocus();
 
@@ -191,7 +191,7 @@ public class WangJiMiMaActivity extends BaseActivity {
         call.enqueue(new Callback<BaseResult>() {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
-                if (response.body().getInfo().equals("ok")) {
+                if ("ok".equals(response.body().getInfo())) {
                     saveMiMa(shouJiHao,s1);
                 } else {
                     dialog.dismiss();
@@ -214,7 +214,7 @@ public class WangJiMiMaActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                 dialog.dismiss();
-                if (response.body().getInfo().equals("ok")) // 密码保存成功
+                if ("ok".equals(response.body().getInfo())) // 密码保存成功
                 {
                     if (action == 1) {
                         finish();

@@ -131,8 +131,8 @@ public class ZhaoRenActivity extends BaseActivity {
         animation.setInterpolator(new LinearInterpolator());
         animation.setFillAfter(false);
 
-          // sendOrder is sent only when the launcher added "first". Its result is ignored either
-          // way.
+          // sendOrder is sent only when the launcher added "first". A failure to send is shown;
+          // the reply itself is ignored.
           if(getIntent().hasExtra("first")){
               httpServices.sendOrder(order.getId()).enqueue(new Callback<BaseResult>() {
                   @Override
@@ -141,6 +141,7 @@ public class ZhaoRenActivity extends BaseActivity {
 
                   @Override
                   public void onFailure(Call<BaseResult> call, Throwable t) {
+                      Toast.makeText(ZhaoRenActivity.this, "通知工人失败，请检查您的网络状态！", Toast.LENGTH_SHORT).show();
                   }
               });
 

@@ -117,7 +117,7 @@ public class ZhuCe1Activity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                 dialog.dismiss();
-                if (response.body().getInfo().equals("ok")) {
+                if ("ok".equals(response.body().getInfo())) {
                     Toast.makeText(ZhuCe1Activity.this, "获取验证码成功！", Toast.LENGTH_SHORT).show();
                     etYanzhengma.requestFocus();
                     // Count down once per second before the code can be requested again
@@ -184,7 +184,7 @@ public class ZhuCe1Activity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                         dialog.dismiss();
-                        if (response.body().getInfo().equals("ok")) {
+                        if ("ok".equals(response.body().getInfo())) {
                             Intent intent = new Intent(ZhuCe1Activity.this, ZhuCe2Activity.class);
                             // ZhuCe2Activity receives the verified number under the key "phone".
                             intent.putExtra("phone", shouJiHao);

@@ -256,8 +256,8 @@ public class ZhuCe2Activity extends BaseActivity {
             return;
         }
 
-        // If the validator throws, the exception is only logged and the flow carries on to the
-        // next check.
+        // If the validator throws, the exception is logged and the submission stops, as for an
+        // invalid number.
         try {
             String info = IDCardValidate.IDCardValidate(cardno);
             if (!info.equals("")) {
@@ -266,6 +266,8 @@ public class ZhuCe2Activity extends BaseActivity {
             }
         } catch (Exception excption) {
             Log.e("", "验证身份证信息失败", excption);
+            Toast.makeText(this, "验证身份证信息失败", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         if (jiGuan == null) {
@@ -295,15 +297,16 @@ public class ZhuCe2Activity extends BaseActivity {
             return;
         }
 
-        // Joins the ids of the selected trades; with indices 0 and 5 selected the result is
-        // "10,60". With nothing selected it stays empty and the check below stops the submission.
+        // Joins the ids of the selected trades with commas between them; with indices 0 and 1
+        // selected the result is "10,20". With nothing selected it stays empty and the check below
+        // stops the submission.
         String forman = "";
         for (int i = 0; i < gongZhongList.size(); i++) {
             GongZhong gongzhong = gongZhongList.get(i);
             if (gongzhong.isSelected()) {
-                forman = forman + gongzhong.getId();
-                if (i < gongZhongList.size() - 1)
+                if (!forman.isEmpty())
                     forman = forman + ",";
+                forman = forman + gongzhong.getId();
             }
         }
 

@@ -20,6 +20,8 @@ import java.util.List;
 import okhttp3.MultipartBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -62,17 +64,18 @@ public interface HttpServices {
      * @param forman
      * @return
      */
-    @GET("/api/user_login/reg_sec")
-    Call<BaseResult> regSec(@Query("phone") String phone,
-                            @Query("password") String password,
-                            @Query("truename") String turename,
-                            @Query("sex") String sex,
-                            @Query("jg") String jg,
-                            @Query("now_city") String city,
-                            @Query("appid") String appid,
-                            @Query("thetype") String thetype,
-                            @Query("cardno") String cardno,
-                            @Query("forman") String forman);
+    @FormUrlEncoded
+    @POST("/api/user_login/reg_sec")
+    Call<BaseResult> regSec(@Field("phone") String phone,
+                            @Field("password") String password,
+                            @Field("truename") String turename,
+                            @Field("sex") String sex,
+                            @Field("jg") String jg,
+                            @Field("now_city") String city,
+                            @Field("appid") String appid,
+                            @Field("thetype") String thetype,
+                            @Field("cardno") String cardno,
+                            @Field("forman") String forman);
 
     /**
      * 第三步
@@ -94,13 +97,15 @@ public interface HttpServices {
      * @param password
      * @return
      */
-    @GET("/api/user_login/login")
-    Call<DengLuResult> login(@Query("phone") String phone,
-                             @Query("password") String password);
+    @FormUrlEncoded
+    @POST("/api/user_login/login")
+    Call<DengLuResult> login(@Field("phone") String phone,
+                             @Field("password") String password);
 
-    @GET("/api/user_login/update_psw")
-    Call<BaseResult> updatePsw(@Query("phone") String phone,
-                               @Query("password") String password);
+    @FormUrlEncoded
+    @POST("/api/user_login/update_psw")
+    Call<BaseResult> updatePsw(@Field("phone") String phone,
+                               @Field("password") String password);
 
     /**
      * 图片上传

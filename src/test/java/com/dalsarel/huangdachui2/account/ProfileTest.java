@@ -95,12 +95,12 @@ public class ProfileTest extends AccountTestBase {
         Activity screen = open(centre, R.id.layout_gongzhong);
         pick(screen, R.id.gridview, 0);
         pick(screen, R.id.gridview, 2);
-        pick(screen, R.id.gridview, 5);
+        pick(screen, R.id.gridview, 3);
         click(screen, R.id.tv_wancheng);
         waitFor(screen::isFinishing);
         assertEquals("更改工种成功！", latestToast());
-        assertEquals("瓦工、水电工、杂工", text(centre, R.id.tv_gongzhong));
-        assertEquals("20,30,60", logIn("13800000001", "123456").get("forman").getAsString());
+        assertEquals("瓦工、水电工、油漆工", text(centre, R.id.tv_gongzhong));
+        assertEquals("20,30,40", logIn("13800000001", "123456").get("forman").getAsString());
     }
 
     @Test

@@ -31,9 +31,11 @@ public class LoginTest extends UiTestBase {
         click(login, R.id.b_denglu);
         started(login, MainActivity.class);
         assertTrue(login.isFinishing());
+        keptOutOfTheAddress(login.httpServices.login("13800000001", "123456"), "123456");
+        keptOutOfTheAddress(login.httpServices.updatePsw("13800000001", "654321"), "654321");
         assertEquals("2", storedUser().get("id").getAsString());
         assertEquals("123456", storedUser().get("password").getAsString());
-        assertEquals("10,20,", storedUser().get("forman").getAsString());
+        assertEquals("10,20", storedUser().get("forman").getAsString());
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.king.slidebar.SlideBar;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -107,8 +108,22 @@ public class RegisterTest extends UiTestBase {
         assertEquals(ID_NO, next.getStringExtra("cardno"));
         JsonObject user = logIn("13800000009", "abc123");
         assertEquals(user.get("id").getAsString(), next.getStringExtra("id"));
-        assertEquals("李四 1 6 320500 10,30,", user.get("truename").getAsString() + " " + user.get("sex").getAsString() + " "
+        keptOutOfTheAddress(reg.httpServices.regSec("13800000009", "abc123", "李四", "1", "6", "320500", "", "1", ID_NO, "10"),
+                "abc123", ID_NO, "李四");
+        assertEquals("李四 1 6 320500 10,30", user.get("truename").getAsString() + " " + user.get("sex").getAsString() + " "
                 + user.get("jg").getAsString() + " " + user.get("now_city").getAsString() + " " + user.get("forman").getAsString());
+    }
+
+    @Test
+    public void errorStatusesAndAnswersWithoutInfoShowAsFailures() throws Exception {
+        ZhuCe1Activity reg1 = start(ZhuCe1Activity.class, null);
+        type(reg1, R.id.et_shoujihao, "13800000009");
+        serverAnswers(500, "{\"info\":\"error\"}");
+        clickExpectingToast(reg1, R.id.tv_yanzhengma, "获取验证码失败，请检查您的网络状态！");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        serverAnswers(200, "{}");
+        type(reg1, R.id.et_yanzhengma, "123456");
+        clickExpectingToast(reg1, R.id.b_zhuce, "验证码输入错误，请重新输入！");
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.dalsarel.huangdachui2.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +14,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLDecoder;
+
+import okio.Buffer;
+import retrofit2.Call;
 
 /** Typing and tapping as a user would on the login and registration screens. */
 abstract class UiTestBase extends ServerTestBase {
@@ -28,6 +35,17 @@ abstract class UiTestBase extends ServerTestBase {
         ShadowToast.reset();
         click(activity, id);
         waitForToast(toast);
+    }
+
+    /** The values go in the request's body, not in its address, which servers and proxies log. */
+    static void keptOutOfTheAddress(Call<?> call, String... values) throws Exception {
+        Buffer buffer = new Buffer();
+        call.request().body().writeTo(buffer);
+        String body = URLDecoder.decode(buffer.readUtf8(), "UTF-8");
+        for (String value : values) {
+            assertFalse(call.request().url().toString().contains(value));
+            assertTrue(body.contains(value));
+        }
     }
 
     static JsonObject storedUser() {
