@@ -111,7 +111,7 @@ public class WangJiMiMaActivity extends BaseActivity {
                     tvYanzhengma.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (time < 0) {
+                            if (time < 0 || isFinishing()) {
                                 time = 59;
                                 tvYanzhengma.setText(R.string.zhuce1_4);
                             } else {

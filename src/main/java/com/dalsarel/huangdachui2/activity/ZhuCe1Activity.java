@@ -126,8 +126,8 @@ public class ZhuCe1Activity extends BaseActivity {
                         public void run() {
                             // Counts down on the UI thread, one tick per second. It shows 59 right
                             // away and 0 after 59 s. One second later time is -1, so it resets to
-                            // 59 and restores the idle label, 60 s in all.
-                            if (time < 0) {
+                            // 59 and restores the idle label, 60 s in all. Leaving the screen stops it.
+                            if (time < 0 || isFinishing()) {
                                 time = 59;
                                 tvYanzhengma.setText(R.string.zhuce1_4);
                             } else {

@@ -45,8 +45,7 @@ public class ZhaoRenAdapter extends BaseAdapter<GongRen> {
         // The URL is baseUrl and getPic joined directly, with no separator added.
         ImageLoader.getInstance().displayImage(baseUrl+gongRen.getPic(),viewHolder.ivTouxiang,roundOptions);
         viewHolder.tvXingming.setText(gongRen.getTruename());
-        // The count is derived from getGhts() rather than read as a stored count.
-        viewHolder.tvShuliang.setText("累计已招工"+(gongRen.getGhts()/365+1)+"单");
+        viewHolder.tvShuliang.setText("累计已招工"+gongRen.getGhts()+"单");
         //百分制评分换算为五星
         int pingFen = gongRen.getUser_score()*5/100;
         viewHolder.rbPingfen.setRating(pingFen);

@@ -79,9 +79,7 @@ public class ZhaoRenDialog {
         ImageLoader.getInstance().displayImage(baseUrl + gongRen.getPic(),
                 ivTouxiang, roundOptions);
         tvXingming.setText(gongRen.getTruename());
-        // Integer division: a ghts of 0 or 364 shows 1, and 730 shows 3. The result is never below
-        // 1 while ghts is non-negative.
-        tvShuliang.setText("累计已招工" + (gongRen.getGhts() / 365 + 1) + "单");
+        tvShuliang.setText("累计已招工" + gongRen.getGhts() + "单");
         // Scale the 0-100 user score to a five-star rating
         int score = gongRen.getUser_score() * 5 / 100;
         // Multiplying before dividing keeps small scores from collapsing to 0. The result is still

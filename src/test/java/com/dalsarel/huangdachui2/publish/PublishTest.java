@@ -129,10 +129,12 @@ public class PublishTest extends ServerTestBase {
         waitFor(() -> offers.getCount() == 2);
         shadowOf(offers).populateItems();
         assertFalse(offers.getChildAt(0).findViewById(R.id.tv_jiehuo).isEnabled());
+        assertEquals("累计已招工800单", ((TextView) offers.getChildAt(1).findViewById(R.id.tv_shuliang)).getText().toString());
         offers.getChildAt(1).findViewById(R.id.tv_xiangqing).performClick();
         Dialog details = ShadowDialog.getLatestDialog();
         assertTrue(details.isShowing());
         assertEquals("张建国", text(details, R.id.tv_xingming));
+        assertEquals("累计已招工800单", text(details, R.id.tv_shuliang));
         details.findViewById(R.id.b_queding).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("订单号：404", text(confirm, R.id.tv_dingdanhao));
@@ -144,6 +146,15 @@ public class PublishTest extends ServerTestBase {
         waitFor(() -> after.getCount() == 2);
         shadowOf(after).populateItems();
         assertFalse(after.getChildAt(1).findViewById(R.id.tv_jiehuo).isEnabled());
+    }
+
+    @Test
+    public void errorStatusesLeaveTheScreenUsable() throws Exception {
+        logIn("13800000001", "123456");
+        serverAnswers(500, "{\"info\":\"error\"}");
+        FaBuYongGongActivity tab = tab();
+        assertFalse(tab.isFinishing());
+        assertEquals(View.GONE, tab.findViewById(R.id.layout_yifabu).getVisibility());
     }
 
     @Test
