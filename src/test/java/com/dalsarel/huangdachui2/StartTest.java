@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** Job 1: the launcher opens the login screen, or the main tabs when a user is stored. */
+/** The launcher opens the login screen, or the main tabs when a user is stored. */
 public class StartTest extends ServerTestBase {
 
     private String openedAfterSplash() {

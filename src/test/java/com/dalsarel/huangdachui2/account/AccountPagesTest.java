@@ -30,7 +30,7 @@ import java.time.LocalDate;
 
 import stubserver.StubServer;
 
-/** Jobs 22-26: income and expenses, withdrawal, coupons, complaints and the about page. */
+/** Income and expenses, withdrawal, coupons, complaints and the about page. */
 public class AccountPagesTest extends AccountTestBase {
 
     @Test

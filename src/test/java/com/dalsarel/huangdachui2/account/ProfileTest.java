@@ -30,7 +30,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import org.junit.Test;
 
 
-/** Jobs 17-21: the personal centre, and the screens it opens that change the user, kept current on it. */
+/** The personal centre, and the screens it opens that change the user, kept current on it. */
 public class ProfileTest extends AccountTestBase {
 
     @Test

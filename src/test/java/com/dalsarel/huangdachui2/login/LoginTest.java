@@ -15,7 +15,7 @@ import com.dalsarel.huangdachui2.activity.ZhuCe1Activity;
 
 import org.junit.Test;
 
-/** Jobs 2 (log in) and 7 (forgot password). */
+/** Logging in, and resetting a forgotten password. */
 public class LoginTest extends UiTestBase {
 
     @Test

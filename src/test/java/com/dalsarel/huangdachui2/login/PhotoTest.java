@@ -29,7 +29,7 @@ import java.net.URL;
 
 import javax.imageio.ImageIO;
 
-/** Job 5: the three photos are taken or picked, compressed, uploaded one by one and registered. */
+/** The three photos are taken or picked, compressed, uploaded one by one and registered. */
 public class PhotoTest extends UiTestBase {
 
     private static void writeJpeg(OutputStream to, int w, int h) throws Exception {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Jobs 3 (phone and SMS code), 4 (personal details) and 6 (done, on to login) of registration. */
+/** Registration: the phone and SMS code, the personal details, and the last step on to login. */
 public class RegisterTest extends UiTestBase {
     static final String ID_NO = "11010519491231002X";
 

@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-/** Job 15: an order's attendance, reached from its details. */
+/** An order's attendance, reached from its details. */
 public class GongRenTest extends ServerTestBase {
 
     private GongRenActivity open(int row) throws Exception {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 27: picking a place near the location fix, or found by text in its city. */
+/** Picking a place near the location fix, or found by text in its city. */
 public class MapTest extends ServerTestBase {
 
     public static class Picked {

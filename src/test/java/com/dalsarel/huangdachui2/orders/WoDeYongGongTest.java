@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** Jobs 13 and 14: my orders by state, and an order's details. */
+/** My orders by state, and an order's details. */
 public class WoDeYongGongTest extends ServerTestBase {
 
     private WoDeYongGongActivity open(String phone) throws Exception {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 28: the employer's find-workers screen for one order. */
+/** The employer's find-workers screen for one order. */
 public class ZhaoRenTest extends ServerTestBase {
 
     private JsonObject order(String id) throws Exception {

@@ -25,7 +25,7 @@ import com.dalsarel.huangdachui2.activity.YouHuiHuoDongActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8 (main tabs, leaving a tab) and job 16 (promotions). */
+/** The main tabs, leaving a tab, and the promotions. */
 public class MainTabsTest extends ServerTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-/** Jobs 9 to 12: publishing availability, employers' offers, the publishing fee and packages. */
+/** Publishing availability, employers' offers, the publishing fee and packages. */
 public class PublishTest extends ServerTestBase {
 
     protected static String text(Activity a, int id) {
