@@ -9,7 +9,7 @@ import com.dalsarel.library.BaseActivity;
 
 public class QiDongActivity extends BaseActivity {
 
-    private long yanChi = 1 * 3000;
+    private long yanChi = 3000;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

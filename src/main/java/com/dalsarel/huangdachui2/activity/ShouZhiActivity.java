@@ -91,7 +91,7 @@ public class ShouZhiActivity extends BaseActivity {
                             list.clear();
                             list.addAll(response.body().getRows());
                             adapter.notifyDataSetChanged();
-                            refreshView.refreshFinish(0);
+                            refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                         } else
                             refreshView.refreshFinish(1);
 
@@ -109,7 +109,7 @@ public class ShouZhiActivity extends BaseActivity {
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // There is no paging: load-more finishes at once as a success without requesting
                 // anything.
-                pullToRefreshLayout.loadmoreFinish(0);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
             }
 
         });

@@ -117,7 +117,7 @@ public class YouHuiQuanActivity extends BaseActivity {
                             list.addAll(youHuiQuanList.getRows());
                             adapter.notifyDataSetChanged();
                             // 0: refresh succeeded
-                            refreshView.refreshFinish(0);
+                            refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                         } else {
                             // 1: refresh failed
                             refreshView.refreshFinish(1);
@@ -135,7 +135,7 @@ public class YouHuiQuanActivity extends BaseActivity {
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // Load-more is disabled, so any call is closed at once with status 0.
-                pullToRefreshLayout.loadmoreFinish(0);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
             }
         });
         // Starts the first load on open through the same listener as a manual pull.

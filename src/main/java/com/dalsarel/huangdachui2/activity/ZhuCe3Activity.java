@@ -127,14 +127,14 @@ public class ZhuCe3Activity extends BaseActivity {
         // selected.
         if (resultCode == Activity.RESULT_OK) {
             // 头像裁剪完成
-            if (requestCode == 10011) {
+            if (requestCode == TakePhotoUtil.CROP) {
                 // Shows the file at touXiangPath, which was set before the crop was launched.
                 ImageLoader.getInstance().displayImage("file://" + touXiangPath, ivTouxiang);
             } else {
                 switch (request) {
                     case R.id.iv_touxiang:
                         // The avatar is not shown yet. It is displayed only after the crop returns
-                        // with 10011.
+                        // with TakePhotoUtil.CROP.
                         touXiangPath = TakePhotoUtil.getPhotoPath(this, requestCode, data);
                         TakePhotoUtil.cropImageUri(this, Uri.fromFile(new File(touXiangPath)),300,300);
                         break;

@@ -30,7 +30,7 @@ public class WoDeYongGongAdapter extends CacheFragmentStatePagerAdapter {
         // setScrollY affects only pages created afterwards. A page created while mScrollY is zero
         // or negative gets no ARG_INITIAL_POSITION.
         if (0 < mScrollY) {
-            args.putInt("ARG_INITIAL_POSITION", 1);
+            args.putInt(WoDeYongGongFragment.ARG_INITIAL_POSITION, 1);
         }
         f.setArguments(args);
         return f;

@@ -111,7 +111,7 @@ public class TakePhotoUtil {
      */
     private static Uri share(Activity activity, Intent intent, Uri uri) {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        return Build.VERSION.SDK_INT < 24 ? uri
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? uri
                 : FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(uri.getPath()));
     }
 

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import com.dalsarel.huangdachui2.R;
 import com.dalsarel.huangdachui2.activity.ZhuCe3Activity;
 import com.dalsarel.huangdachui2.activity.ZhuCe4Activity;
+import com.dalsarel.library.util.TakePhotoUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -84,7 +85,7 @@ public class PhotoTest extends UiTestBase {
 
         clickExpectingToast(reg, R.id.b_zhuce, "请您上传个人头像");
         IntentForResult crop = answerWithPicture(reg, choose(reg, R.id.iv_touxiang, 0), 800, 800);
-        assertEquals(10011, crop.requestCode);
+        assertEquals(TakePhotoUtil.CROP, crop.requestCode);
         assertEquals(300, crop.intent.getIntExtra("outputX", 0));
         answerWithPicture(reg, crop, 300, 300);
 

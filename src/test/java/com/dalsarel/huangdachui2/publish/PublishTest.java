@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,7 +114,7 @@ public class PublishTest extends ServerTestBase {
     public void publishingWithoutAreaAsksForOne() throws Exception {
         JsonObject user = logIn("13800000002", "123456");
         user.addProperty("now_area", "");
-        context().getSharedPreferences("user", 0).edit().putString("user", user.toString()).commit();
+        context().getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("user", user.toString()).commit();
         FaBuYongGongActivity tab = tab();
         click(tab, R.id.b_fabu);
         assertEquals("请您选择服务区域！", ShadowToast.getTextOfLatestToast());
