@@ -187,7 +187,7 @@ public class FaBuYongGongActivity extends BaseActivity {
                             Toast.makeText(FaBuYongGongActivity.this, "发布用工成功", Toast.LENGTH_SHORT).show();
                             getWorkState();
                         } else if ("10".equals(response.body().getInfo().getState())) {
-                            Intent detail = new Intent(new Intent(FaBuYongGongActivity.this, OrderDetailActivity.class));
+                            Intent detail = new Intent(FaBuYongGongActivity.this, OrderDetailActivity.class);
                             detail.putExtra("order", response.body().getInfo());
                             startActivity(detail);
                         }

@@ -81,18 +81,17 @@ public class GongZhongActivity extends BaseActivity{
 		userBean = new Gson().fromJson(userSP.getString("user", "{}"), InfoBean.class);
 		// Each trade carries a two-digit id from "10" to "60"; these ids are what the server and
 		// the stored forman string hold.
-		GongZhong gongZhong = new GongZhong(R.drawable.icon_fabuyonggong_1, R.string.fabuyonggong_6, "10");
-		gongZhongList.add(gongZhong);
+		gongZhongList.add(new GongZhong(R.drawable.icon_fabuyonggong_1, R.string.fabuyonggong_6, "10"));
 		gongZhongList.add(new GongZhong(R.drawable.icon_fabuyonggong_2, R.string.fabuyonggong_7, "20"));
 		gongZhongList.add(new GongZhong(R.drawable.icon_fabuyonggong_3, R.string.fabuyonggong_8, "30"));
 		gongZhongList.add(new GongZhong(R.drawable.icon_fabuyonggong_4, R.string.fabuyonggong_9, "40"));
 		gongZhongList.add(new GongZhong(R.drawable.icon_fabuyonggong_5, R.string.fabuyonggong_10, "50"));
 		gongZhongList.add(new GongZhong(R.drawable.icon_fabuyonggong_6, R.string.fabuyonggong_11, "60"));
-		for (GongZhong gongZhong2 : gongZhongList) {
+		for (GongZhong gongZhong : gongZhongList) {
 			// The stored forman is a comma-joined id string and this is a substring test, so it
 			// only works while no id appears inside another id.
-			if (userBean.getForman().contains(gongZhong2.getId())) {
-				gongZhong2.setSelected(true);
+			if (userBean.getForman().contains(gongZhong.getId())) {
+				gongZhong.setSelected(true);
 			}
 		}
 		adapter = new FaBuYongGongAdapter(GongZhongActivity.this, gongZhongList, R.color.color_F2F2F2);

@@ -128,8 +128,8 @@ public class MapActivity extends BaseActivity{
 				MyLocationData locData = new MyLocationData.Builder()
 				        .accuracy(bdLocation.getRadius())
 						.direction(100)
-						.latitude((double) bdLocation.getLatitude())
-						.longitude((double) bdLocation.getLongitude())
+						.latitude(bdLocation.getLatitude())
+						.longitude(bdLocation.getLongitude())
 						.build();
 				mBaiduMap.setMyLocationData(locData);
 				if(ifFrist){

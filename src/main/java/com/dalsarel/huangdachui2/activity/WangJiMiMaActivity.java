@@ -68,8 +68,7 @@ public class WangJiMiMaActivity extends BaseActivity {
 
     @OnClick(R.id.tv_yanzhengma)
     void yanZhengMa() {
-        String str = tvYanzhengma.getText().toString().trim();
-        if (str.equals("获取验证码")) {
+        if (tvYanzhengma.getText().toString().trim().equals("获取验证码")) {
             final String shouJiHao = etShoujihao.getText().toString().trim();
             if (TextUtils.isEmpty(shouJiHao)) {
                 Toast.makeText(this, R.string.denglu_1, Toast.LENGTH_SHORT).show();

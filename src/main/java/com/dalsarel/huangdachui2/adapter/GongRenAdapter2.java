@@ -72,8 +72,6 @@ public class GongRenAdapter2 extends BaseAdapter<GongZuo> {
             // reformatted.
             today.setTime(format.parse(nowDate));
             gZR.setTime(format.parse(gongZuo.getJob_date()));
-            Calendar before = Calendar.getInstance();
-            before.setTime(format.parse(gongZuo.getJob_date()));
             //当天
             if (gongZuo.getJob_date().equals(format.format(today.getTime()))) {
 
