@@ -33,7 +33,7 @@ class Api {
 
     private final Store store;
     private final SecureRandom random = new SecureRandom();
-    private Map<String, String> q;
+    private Map<String, String> params;
 
     Api(Store store) {
         this.store = store;
@@ -44,7 +44,7 @@ class Api {
 
     /** The reply to a GET or form POST under /api, or null for an unknown path. */
     JsonElement call(String path, Map<String, String> params) {
-        q = params;
+        this.params = params;
         switch (path) {
             case "/api/user_login/reg_check":
                 return info(user(p("phone")) == null ? "ok" : "error");
@@ -308,7 +308,7 @@ class Api {
     /** work_ok / work_cancel: whichever of state_s / state_x is sent is stored verbatim, with its time. */
     private JsonElement workDay(String timeKey) {
         JsonObject day = store.byId("work_days", p("id"));
-        String end = q.containsKey("state_s") ? "_s" : q.containsKey("state_x") ? "_x" : null;
+        String end = params.containsKey("state_s") ? "_s" : params.containsKey("state_x") ? "_x" : null;
         if (day == null || end == null) {
             return info("error");
         }
@@ -480,7 +480,7 @@ class Api {
 
     /** A parameter, "" when absent. */
     private String p(String key) {
-        String value = q.get(key);
+        String value = params.get(key);
         return value == null ? "" : value;
     }
 

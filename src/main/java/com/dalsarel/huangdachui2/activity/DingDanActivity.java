@@ -90,8 +90,8 @@ public class DingDanActivity extends BaseActivity {
 
     @OnClick(R.id.tv_gongren)
     void gongRen() {
-        Intent intentOrderList = new Intent(this, GongRenActivity.class);
-        intentOrderList.putExtra("order", order);
-        startActivity(intentOrderList);
+        Intent intent = new Intent(this, GongRenActivity.class);
+        intent.putExtra("order", order);
+        startActivity(intent);
     }
 }

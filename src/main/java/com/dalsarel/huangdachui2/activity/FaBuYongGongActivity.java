@@ -284,7 +284,7 @@ public class FaBuYongGongActivity extends BaseActivity {
                     });
                     bFabu.setText("取消发布");
                     tvGenghuan.setVisibility(View.GONE);
-                    getWorderList();
+                    getWorkerList();
                 } else {
                     layoutYifabu.setVisibility(View.GONE);
                     layoutQuyu.setVisibility(View.VISIBLE);
@@ -302,7 +302,7 @@ public class FaBuYongGongActivity extends BaseActivity {
         });
     }
 
-    private void getWorderList() {
+    private void getWorkerList() {
         httpServices.showWorker(userBean.getId()).enqueue(new Callback<ZhaoRenResult>() {
             @Override
             public void onResponse(Call<ZhaoRenResult> call, Response<ZhaoRenResult> response) {
@@ -322,7 +322,7 @@ public class FaBuYongGongActivity extends BaseActivity {
 
 
     @Subscribe
-    public void getGongRen(ZhaoRenEvent event) {
+    public void onZhaoRenEvent(ZhaoRenEvent event) {
         if ("1".equals(event.getAction())) {
             zhaoRenDialog.setGongRen(event.getGongRen());
             zhaoRenDialog.show();

@@ -63,8 +63,8 @@ public class GengGaiMiMaActivity extends BaseActivity {
     }
 
     @OnClick(R.id.b_wangcheng) void wancheng() {
-        String yzm = etYuanmima.getText().toString().trim();
-        if (TextUtils.isEmpty(yzm)) {
+        String oldPassword = etYuanmima.getText().toString().trim();
+        if (TextUtils.isEmpty(oldPassword)) {
             Toast.makeText(this, R.string.genggaimima_2, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -78,7 +78,7 @@ public class GengGaiMiMaActivity extends BaseActivity {
             Toast.makeText(this, R.string.genggaimima_4, Toast.LENGTH_SHORT).show();
             return;
         }
-        if (!userBean.getPassword().equals(yzm)) {
+        if (!userBean.getPassword().equals(oldPassword)) {
             Toast.makeText(this, "原密码输入错误，请重新输入", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -74,12 +74,12 @@ public class MapActivity extends BaseActivity{
 	 * Only the first location fix moves the camera; later fixes just update the location marker,
 	 * so the user's panning is not undone.
 	 */
-	boolean ifFrist = true;
+	boolean isFirstLocation = true;
 	/**
 	 * True only for typed searches, so only those move the camera to the first result; a nearby
 	 * search after panning leaves the camera where it is.
 	 */
-	boolean searchText = false;
+	boolean isTextSearch = false;
 	/**
 	 * Empty until the first location fix arrives.
 	 */
@@ -97,13 +97,13 @@ public class MapActivity extends BaseActivity{
 			public void onGlobalLayout() {
 				Rect rect = new Rect();
 				decorView.getWindowVisibleDisplayFrame(rect);
-				int displayHight = rect.bottom - rect.top;  
-	            int hight = decorView.getHeight();  
+				int displayHeight = rect.bottom - rect.top;  
+	            int height = decorView.getHeight();  
 	  
 	            //判断窗口可见区域大小  
-	            boolean visible = ((double) displayHight / hight < 0.8);
+	            boolean keyboardShown = ((double) displayHeight / height < 0.8);
 	            
-	            if (visible) {
+	            if (keyboardShown) {
 	            	layoutMap.setVisibility(View.GONE);
 				}else{
 					layoutMap.setVisibility(View.VISIBLE);
@@ -132,8 +132,8 @@ public class MapActivity extends BaseActivity{
 						.longitude(bdLocation.getLongitude())
 						.build();
 				mBaiduMap.setMyLocationData(locData);
-				if(ifFrist){
-					ifFrist = false;
+				if(isFirstLocation){
+					isFirstLocation = false;
 					LatLng ll = new LatLng(bdLocation.getLatitude(),
 							bdLocation.getLongitude());
 					MapStatus.Builder builder = new MapStatus.Builder();
@@ -168,7 +168,7 @@ public class MapActivity extends BaseActivity{
 					if (listview.getFirstVisiblePosition() > 0) {
 						listview.setSelection(0);
 					}
-					if (searchText) {
+					if (isTextSearch) {
 						if (list.size() > 0) {
 							if (list.get(0).location != null) {
 								MapStatus.Builder builder = new MapStatus.Builder();
@@ -207,7 +207,7 @@ public class MapActivity extends BaseActivity{
 			public void onMapStatusChangeFinish(MapStatus mapStatus) {
 				Log.d("OnMapStatusChange", "onMapStatusChangeFinish");
 				if (mapStatus.target != null) {
-					searchText = false;
+					isTextSearch = false;
 					// Every pan or zoom that settles replaces the list with up to 20 matches
 					// within 200 m of the map centre, nearest first.
 					boolean sousuo = poiSearch.searchNearby(new PoiNearbySearchOption().location(mapStatus.target)
@@ -231,7 +231,7 @@ public class MapActivity extends BaseActivity{
 		// search.
 		String key = editable.toString().trim();
 		if (!TextUtils.isEmpty(key)) {
-			searchText = true;
+			isTextSearch = true;
 			poiSearch.searchInCity((new PoiCitySearchOption())
 					.city(city)
 					.keyword(key)

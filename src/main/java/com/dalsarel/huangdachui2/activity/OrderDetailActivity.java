@@ -92,7 +92,7 @@ public class OrderDetailActivity extends BaseActivity implements ZhiFuFragment.O
 
             }
         };
-        fragmentZhifu.xuanZeWeinXin();
+        fragmentZhifu.xuanZeWeiXin();
         order = (WorkState) getIntent().getSerializableExtra("order");
         tvTime.setText(order.getAdd_time());
         tvOrderId.setText("订单号：" + order.getId());

@@ -51,7 +51,7 @@ public class SZCSActivity extends BaseActivity {
 
     String action;
 
-    String szcs;
+    String nowCity;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class SZCSActivity extends BaseActivity {
         listview.setAdapter(adapter);
         if (getIntent().hasExtra("action")) {
             action = getIntent().getStringExtra("action");
-            szcs = getIntent().getStringExtra("szcs");
+            nowCity = getIntent().getStringExtra("szcs");
         }
 
         if ("选择服务区域".equals(action) || "选择服务区域第二级".equals(action)) {
@@ -120,14 +120,14 @@ public class SZCSActivity extends BaseActivity {
                     startActivity(intent);
                     finish();
                 } else if ("更改所在城市".equals(action)) {
-                    if (szcs.getId().equals(SZCSActivity.this.szcs)) {
+                    if (szcs.getId().equals(nowCity)) {
                         finish();
                     } else {
                         final InfoBean userBean = new Gson().fromJson(userSP.getString("user", "{}"), InfoBean.class);
                         final ProgressDialog dialog = new ProgressDialog(SZCSActivity.this);
                         dialog.setMessage("正在修改所在城市...");
                         dialog.show();
-                        httpServices.changeCiyt(userBean.getId(), szcs.getId()).enqueue(new Callback<BaseResult>() {
+                        httpServices.changeCity(userBean.getId(), szcs.getId()).enqueue(new Callback<BaseResult>() {
                             @Override
                             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                                 dialog.dismiss();

@@ -73,7 +73,7 @@ public class ShengActivity extends BaseActivity {
     List<SZCS> szcsList;
     List<SZCS> list;
     private Gson gson;
-    String now_city;
+    String now_area;
 
     @OnClick(R.id.iv_back)
     void back() {
@@ -242,18 +242,18 @@ public class ShengActivity extends BaseActivity {
             Toast.makeText(ShengActivity.this, "至少需要选择1个服务区域！", Toast.LENGTH_SHORT).show();
         } else {
             final InfoBean userBean = new Gson().fromJson(userSP.getString("user", "{}"), InfoBean.class);
-            now_city = "";
+            now_area = "";
             // Joins the selected ids with commas in tap order and with no trailing comma, e.g. ids
             // 12, 5, 40 give "12,5,40".
             for (int i = 0; i < szcsList.size(); i++) {
-                now_city += szcsList.get(i).getId();
+                now_area += szcsList.get(i).getId();
                 if (i < szcsList.size() - 1)
-                    now_city += ",";
+                    now_area += ",";
             }
             final ProgressDialog dialog = new ProgressDialog(ShengActivity.this);
             dialog.setMessage("正在修改服务区域...");
             dialog.show();
-            Call<BaseResult> call = httpServices.changeNowArea(userBean.getId(), now_city);
+            Call<BaseResult> call = httpServices.changeNowArea(userBean.getId(), now_area);
             call.enqueue(new Callback<BaseResult>() {
                 @Override
                 public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
@@ -262,7 +262,7 @@ public class ShengActivity extends BaseActivity {
                     // Only an "ok" info counts as success. The local user copy then gets the same
                     // string that was sent, and the live selection list is posted to subscribers.
                     if (response.body() != null && "ok".equals(response.body().getInfo())) {
-                        userBean.setNow_area(now_city);
+                        userBean.setNow_area(now_area);
                         userSP.edit().putString("user", new Gson().toJson(userBean)).commit();
                         Toast.makeText(ShengActivity.this, "服务区域修改成功！", Toast.LENGTH_SHORT).show();
                         eventBus.post(szcsList);

@@ -138,7 +138,7 @@ public class TaoCanActivity extends BaseActivity implements ZhiFuFragment.OnFrag
         });
 
         //设置支付方式
-        fragmentZhifu.xuanZeWeinXin();
+        fragmentZhifu.xuanZeWeiXin();
 
     }
 

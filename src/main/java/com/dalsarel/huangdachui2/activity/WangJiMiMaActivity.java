@@ -165,19 +165,19 @@ public class WangJiMiMaActivity extends BaseActivity {
             return;
         }
 
-        final String s1 = etMima.getText().toString().trim();
-        if (TextUtils.isEmpty(s1)) {
+        final String miMa = etMima.getText().toString().trim();
+        if (TextUtils.isEmpty(miMa)) {
             Toast.makeText(this, R.string.zhuce2_15, Toast.LENGTH_SHORT).show();
             return;
         }
 
-        final String s2 = etMima2.getText().toString().trim();
-        if (TextUtils.isEmpty(s2)) {
+        final String miMa2 = etMima2.getText().toString().trim();
+        if (TextUtils.isEmpty(miMa2)) {
             Toast.makeText(this, R.string.zhuce2_17, Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if (!s1.equals(s2)) {
+        if (!miMa.equals(miMa2)) {
             Toast.makeText(this, "两次输入的密码不一致，请重新输入", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -191,7 +191,7 @@ public class WangJiMiMaActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                 if ("ok".equals(response.body().getInfo())) {
-                    saveMiMa(shouJiHao,s1);
+                    saveMiMa(shouJiHao,miMa);
                 } else {
                     dialog.dismiss();
                     Toast.makeText(WangJiMiMaActivity.this, "验证码输入错误，请重新输入！", Toast.LENGTH_SHORT).show();

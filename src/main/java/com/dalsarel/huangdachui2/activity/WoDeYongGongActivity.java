@@ -337,21 +337,21 @@ public class WoDeYongGongActivity extends BaseActivity implements ObservableScro
                         // Per-state counts for the three status tabs: state "20" goes to the
                         // second tab, "30" to the third, "40" to the fourth. Other states count
                         // only toward the total.
-                        int a = 0;
-                        int b = 0;
-                        int c = 0;
+                        int zhaoGongZhongShu = 0;
+                        int kaiGongZhongShu = 0;
+                        int yiWanGongShu = 0;
                         for (Order item : orderList) {
                             if ("20".equals(item.getState())) {
-                                a++;
+                                zhaoGongZhongShu++;
                             } else if ("30".equals(item.getState())) {
-                                b++;
+                                kaiGongZhongShu++;
                             } else if ("40".equals(item.getState())) {
-                                c++;
+                                yiWanGongShu++;
                             }
                         }
-                        tvZhaogongzhong.setText("待开工(" + a + ")");
-                        tvKaigongzhong.setText("出工中(" + b + ")");
-                        tvYiwangong.setText("已完工(" + c + ")");
+                        tvZhaogongzhong.setText("待开工(" + zhaoGongZhongShu + ")");
+                        tvKaigongzhong.setText("出工中(" + kaiGongZhongShu + ")");
+                        tvYiwangong.setText("已完工(" + yiWanGongShu + ")");
                     }
                 }
 

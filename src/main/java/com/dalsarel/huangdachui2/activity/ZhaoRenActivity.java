@@ -204,7 +204,7 @@ public class ZhaoRenActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void getGongRen(ZhaoRenEvent event){
+    public void onZhaoRenEvent(ZhaoRenEvent event){
         // Action codes: "1" and "2" open the two reused worker dialogs, "3" confirms the worker on
         // the server, and "4" only refetches. Unknown or null actions do nothing.
         if("1".equals(event.getAction())){

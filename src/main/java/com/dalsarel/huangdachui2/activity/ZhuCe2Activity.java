@@ -239,10 +239,10 @@ public class ZhuCe2Activity extends BaseActivity {
     }
 
     /**
-     * b chooses where a successful request leads: true opens ZhuCe3Activity, false returns to
+     * toZhuCe3 chooses where a successful request leads: true opens ZhuCe3Activity, false returns to
      * DengLuActivity. Both paths run the same checks and send the same request.
      */
-    private void zhuCe2(final boolean b) {
+    private void zhuCe2(final boolean toZhuCe3) {
         final String truename = etXingming.getText().toString().trim();
         if (TextUtils.isEmpty(truename)) {
             Toast.makeText(this, R.string.zhuce2_6, Toast.LENGTH_SHORT).show();
@@ -264,8 +264,8 @@ public class ZhuCe2Activity extends BaseActivity {
                 Toast.makeText(this, info, Toast.LENGTH_SHORT).show();
                 return;
             }
-        } catch (Exception excption) {
-            Log.e("", "验证身份证信息失败", excption);
+        } catch (Exception e) {
+            Log.e("", "验证身份证信息失败", e);
             Toast.makeText(this, "验证身份证信息失败", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -329,7 +329,7 @@ public class ZhuCe2Activity extends BaseActivity {
                 // Success means a body is present and its info is not "error"; that info value is
                 // then passed on as "id".
                 if (response.body() != null && !"error".equals(response.body().getInfo())) {
-                    if (b) {
+                    if (toZhuCe3) {
                         Intent intent = new Intent(ZhuCe2Activity.this, ZhuCe3Activity.class);
                         intent.putExtra("phone", phone);
                         intent.putExtra("id", response.body().getInfo());

@@ -3,7 +3,7 @@ package com.dalsarel.huangdachui2.entity;
 import java.io.Serializable;
 
 /**
- * 苏州城市
+ * 所在城市
  */
 
 public class SZCS implements Serializable {

@@ -39,7 +39,7 @@ public class WoDeYongGongFragment extends Fragment {
         layoutNull = fragmentView.findViewById(R.id.layout_null);
 
         View headerView = inflater.inflate(R.layout.padding, listView, false);
-        setDummyDataWithHeader(listView, headerView);
+        setAdapterWithHeader(listView, headerView);
 
         if (parentActivity instanceof ObservableScrollViewCallbacks) {
             final Bundle args = getArguments();
@@ -73,12 +73,12 @@ public class WoDeYongGongFragment extends Fragment {
         return fragmentView;
     }
 
-    protected void setDummyDataWithHeader(ListView listView, View headerView) {
+    protected void setAdapterWithHeader(ListView listView, View headerView) {
         listView.addHeaderView(headerView);
-        setDummyData(listView);
+        setAdapter(listView);
     }
 
-    protected void setDummyData(ListView listView) {
+    protected void setAdapter(ListView listView) {
 
 
         list = new ArrayList<>();

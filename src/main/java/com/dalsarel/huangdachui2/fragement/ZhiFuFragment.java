@@ -69,7 +69,7 @@ public class ZhiFuFragment extends Fragment {
     }
 
     @OnClick(R.id.layout_weixin)
-    public void xuanZeWeinXin() {
+    public void xuanZeWeiXin() {
         if (!ivWeixin.isSelected()) {
             ivWeixin.setSelected(true);
             ivZhifubao.setSelected(false);

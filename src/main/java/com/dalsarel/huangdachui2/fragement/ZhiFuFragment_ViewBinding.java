@@ -31,13 +31,13 @@ public class ZhiFuFragment_ViewBinding<T extends ZhiFuFragment> implements Unbin
     target.tvYuE = Utils.findRequiredViewAsType(source, R.id.tv_yu_e, "field 'tvYuE'", TextView.class);
     target.tvHaixuzhifu = Utils.findRequiredViewAsType(source, R.id.tv_haixuzhifu, "field 'tvHaixuzhifu'", TextView.class);
     target.ivWeixin = Utils.findRequiredViewAsType(source, R.id.iv_weixin, "field 'ivWeixin'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.layout_weixin, "field 'layoutWeixin' and method 'xuanZeWeinXin'");
+    view = Utils.findRequiredView(source, R.id.layout_weixin, "field 'layoutWeixin' and method 'xuanZeWeiXin'");
     target.layoutWeixin = Utils.castView(view, R.id.layout_weixin, "field 'layoutWeixin'", RelativeLayout.class);
     view2131492954 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.xuanZeWeinXin();
+        target.xuanZeWeiXin();
       }
     });
     target.ivZhifubao = Utils.findRequiredViewAsType(source, R.id.iv_zhifubao, "field 'ivZhifubao'", ImageView.class);

@@ -36,12 +36,12 @@ public interface HttpServices {
      * 获取验证码
      *
      * @param phone
-     * @param randomSn
+     * @param yzm
      * @return
      */
     @GET("/api/user_login/getYzm")
     Call<BaseResult> getYzm(@Query("phone") String phone,
-                            @Query("yzm") String randomSn);
+                            @Query("yzm") String yzm);
 
     @GET("/api/user_login/getRandom")
     Call<BaseResult> getRandom(@Query("phone") String phone);
@@ -60,7 +60,7 @@ public interface HttpServices {
      *
      * @param phone
      * @param password
-     * @param turename
+     * @param truename
      * @param forman
      * @return
      */
@@ -68,7 +68,7 @@ public interface HttpServices {
     @POST("/api/user_login/reg_sec")
     Call<BaseResult> regSec(@Field("phone") String phone,
                             @Field("password") String password,
-                            @Field("truename") String turename,
+                            @Field("truename") String truename,
                             @Field("sex") String sex,
                             @Field("jg") String jg,
                             @Field("now_city") String city,
@@ -120,11 +120,11 @@ public interface HttpServices {
     /**
      * 查询我的工单
      *
-     * @param orerman
+     * @param workerid
      * @return
      */
     @GET("/api/orderList_worker/list")
-    Call<DingDanResult> orderList(@Query("workerid") String orerman);
+    Call<DingDanResult> orderList(@Query("workerid") String workerid);
 
 
     /**
@@ -215,47 +215,47 @@ public interface HttpServices {
      * 工人放弃接单
      *
      * @param id
-     * @param trim
+     * @param state
      * @return
      */
     @GET("/api/orderList_worker/work_cancel")
     Call<BaseResult> orderWorkCancel1(@Query("id") String id,
-                                      @Query("state_s") String trim);
+                                      @Query("state_s") String state);
 
 
     /**
      * 工人放弃接单 _ 8
      *
      * @param id
-     * @param trim
+     * @param state
      * @return
      */
     @GET("/api/orderList_worker/work_cancel")
     Call<BaseResult> orderWorkCancel2(@Query("id") String id,
-                                      @Query("state_x") String trim);
+                                      @Query("state_x") String state);
 
     /**
      * 工人接单
      *
      * @param id
-     * @param trim
+     * @param state
      * @return
      */
     @GET("/api/orderList_worker/work_ok")
     Call<BaseResult> orderWorkOk1(@Query("id") String id,
-                                  @Query("state_s") String trim);
+                                  @Query("state_s") String state);
 
 
     /**
      * 工人接单 _ 8
      *
      * @param id
-     * @param trim
+     * @param state
      * @return
      */
     @GET("/api/orderList_worker/work_ok")
     Call<BaseResult> orderWorkOk2(@Query("id") String id,
-                                  @Query("state_x") String trim);
+                                  @Query("state_x") String state);
 
     /**
      * 工人详情id
@@ -323,7 +323,7 @@ public interface HttpServices {
      * @return
      */
     @GET("/api/user_change/change_city")
-    Call<BaseResult> changeCiyt(@Query("id") String id,
+    Call<BaseResult> changeCity(@Query("id") String id,
                                 @Query("now_city") String city);
 
 

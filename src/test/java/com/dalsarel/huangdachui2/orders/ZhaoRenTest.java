@@ -41,9 +41,9 @@ public class ZhaoRenTest extends ServerTestBase {
         logIn("13900000001", "123456");
         Intent intent = new Intent().putExtra("order", new Gson().fromJson(order(id), Order.class));
         if (first) intent.putExtra("first", true);
-        ActivityController<ZhaoRenActivity> c = build(ZhaoRenActivity.class, intent).create();
+        ActivityController<ZhaoRenActivity> controller = build(ZhaoRenActivity.class, intent).create();
         if (first) waitFor(() -> get("/api/orderList_send/send_show_user?id=" + id).get("tz_num").getAsInt() > 0);
-        ZhaoRenActivity a = c.start().postCreate(null).resume().visible().get();
+        ZhaoRenActivity a = controller.start().postCreate(null).resume().visible().get();
         waitFor(() -> counts(a).startsWith("已通知"));
         return a;
     }
