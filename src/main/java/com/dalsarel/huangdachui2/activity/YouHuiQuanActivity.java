@@ -116,7 +116,6 @@ public class YouHuiQuanActivity extends BaseActivity {
                             list.clear();
                             list.addAll(youHuiQuanList.getRows());
                             adapter.notifyDataSetChanged();
-                            // 0: refresh succeeded
                             refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                         } else {
                             // 1: refresh failed
@@ -134,7 +133,7 @@ public class YouHuiQuanActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                // Load-more is disabled, so any call is closed at once with status 0.
+                // Load-more is disabled, so any call is closed at once as a success.
                 pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
             }
         });

@@ -75,8 +75,8 @@ public class PullToRefreshLayout extends RelativeLayout {
     }
 
     /** 0 成功，1 失败 */
-    public void loadmoreFinish(int refreshResult) {
-        finish(loadstateTv, refreshResult == SUCCEED ? "加载成功" : "加载失败");
+    public void loadmoreFinish(int loadResult) {
+        finish(loadstateTv, loadResult == SUCCEED ? "加载成功" : "加载失败");
     }
 
     private void finish(TextView tv, String text) {
